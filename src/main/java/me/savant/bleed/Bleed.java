@@ -77,7 +77,6 @@ public class Bleed extends JavaPlugin implements Listener {
 				setBleeding(p, false);
 				p.sendMessage(ChatColor.GOLD + "You stoped the bleeding!");
 				e.setCancelled(true);
-				@SuppressWarnings("static-access")
 				ItemStack item = new ItemStack(e.getItem().getType(), 1);
 				item.setItemMeta(e.getItem().getItemMeta());
 				p.getInventory().removeItem(item);
