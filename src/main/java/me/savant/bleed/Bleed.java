@@ -99,7 +99,7 @@ public class Bleed extends JavaPlugin implements Listener {
 		}
 		
 		// Metadata may exist but be empty, so check the size before reading index 0.
-		if (p.getMetadata("bleeding").toArray().length == 0) {
+		if (p.getMetadata("bleeding").isEmpty()) {
 			return false;
 		}
 		
